@@ -39,27 +39,17 @@ public class Accueil extends Activity {
         startActivity(intent);
     }
 
-    // Heure d'installation (heures depuis 1970), lue par GetTempsDepuisInitialisation ; ecrite au premier lancement seulement.
+    // Heure d'installation (heures depuis 1970), lue par GetTempsDepuisInitialisation ; écrite au premier lancement seulement.
     private void EcritureInstallation() {
         File catalog = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
         File newfile = new File(catalog.getAbsolutePath() + File.separator + "install_" + num_volume + ".dat");
         if (newfile.exists()) {
             return;
         }
-        BufferedWriter bw = null;
-        try {
-            bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newfile)));
+        try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newfile)))) {
             bw.write(String.valueOf(System.currentTimeMillis() / 3600000));
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (bw != null) {
-                try {
-                    bw.close();
-                } catch (IOException ioe2) {
-                    ioe2.printStackTrace();
-                }
-            }
         }
     }
 }

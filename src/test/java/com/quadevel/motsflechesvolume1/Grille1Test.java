@@ -3,6 +3,7 @@ package com.quadevel.motsflechesvolume1;
 import static com.quadevel.motsflechesvolume1.Outils.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.MenuItem;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -26,8 +28,7 @@ public class Grille1Test {
 
     @Test
     public void ouvertureDeLaGrille() {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), Grille1.class)
-                .putExtra("user_login", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Grille1.class).putExtra("user_login", "1");
         Grille1 g = Robolectric.buildActivity(Grille1.class, intent).setup().get();
         assertEquals("Chargement...", g.getTitle().toString());
         attendre(1100);

@@ -110,8 +110,13 @@ final class Outils {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** L'écran que a vient d'ouvrir ; le manifeste doit le déclarer. */
     static Intent ecranSuivant(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        if (a.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError(intent.getComponent() + " absent du manifeste");
+        }
+        return intent;
     }
 
     static String message() {
