@@ -28,8 +28,7 @@ public class AccueilTest {
         assertEquals("1", intent.getStringExtra("user_login"));
 
         Grille1 grille = Robolectric.buildActivity(Grille1.class, intent).setup().get();
-        attendre(1100);
-        attendre(600);
+        attendreGrille(grille);
         assertEquals("Grille N°1", grille.getTitle().toString());
     }
 

@@ -31,14 +31,14 @@ public class Grille1Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Grille1.class).putExtra("user_login", "1");
         Grille1 g = Robolectric.buildActivity(Grille1.class, intent).setup().get();
         assertEquals("Chargement...", g.getTitle().toString());
-        attendre(1100);
-        attendre(600);
+        attendreGrille(g);
         assertEquals("Grille N°1", g.getTitle().toString());
 
         View grille = g.findViewById(R.id.imageView1);
         float largeur = grille.getWidth() / 10f;
         float hauteur = grille.getHeight() / 13f;
         assertTrue(largeur > 50 && hauteur > 50);
+        assertTrue(g.findViewById(R.id.scrollView1).getHeight() > 4 * hauteur);
         for (int l = 1; l <= 13; l++) {
             for (int c = 1; c <= 10; c++) {
                 View v = cellule(g, l, c);

@@ -35,9 +35,15 @@ final class Outils {
     static Grille1 ouvrirGrille() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Grille1.class).putExtra("user_login", "1");
         Grille1 grille = Robolectric.buildActivity(Grille1.class, intent).setup().get();
-        attendre(1100);
-        attendre(600);
+        attendreGrille(grille);
         return grille;
+    }
+
+    /** Les minuteries tournent en temps réel : jusqu'à 10 s pour une machine chargée. */
+    static void attendreGrille(Grille1 grille) {
+        for (int i = 0; i < 200 && !grille.grille_initialisee; i++) {
+            attendre(50);
+        }
     }
 
     static void attendre(long ms) {
