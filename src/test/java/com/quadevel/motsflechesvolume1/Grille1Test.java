@@ -3,7 +3,6 @@ package com.quadevel.motsflechesvolume1;
 import static com.quadevel.motsflechesvolume1.Outils.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.MenuItem;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -28,8 +26,7 @@ public class Grille1Test {
 
     @Test
     public void ouvertureDeLaGrille() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Grille1.class).putExtra("user_login", "1");
-        Grille1 g = Robolectric.buildActivity(Grille1.class, intent).setup().get();
+        Grille1 g = Robolectric.buildActivity(Grille1.class, intentionGrille1()).setup().get();
         assertEquals("Chargement...", g.getTitle().toString());
         attendreGrille(g);
         assertEquals("Grille N°1", g.getTitle().toString());

@@ -31,10 +31,14 @@ final class Outils {
     private Outils() {
     }
 
+    /** L'intention que donne le bouton de l'accueil (AccueilTest le vérifie). */
+    static Intent intentionGrille1() {
+        return new Intent(RuntimeEnvironment.getApplication(), Grille1.class).putExtra("user_login", "1");
+    }
+
     /** Ouvre la grille comme le bouton de l'accueil, puis laisse passer ses deux minuteries (1 s, puis 0,5 s). */
     static Grille1 ouvrirGrille() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Grille1.class).putExtra("user_login", "1");
-        Grille1 grille = Robolectric.buildActivity(Grille1.class, intent).setup().get();
+        Grille1 grille = Robolectric.buildActivity(Grille1.class, intentionGrille1()).setup().get();
         attendreGrille(grille);
         return grille;
     }
