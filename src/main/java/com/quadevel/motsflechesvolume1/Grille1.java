@@ -272,7 +272,7 @@ public class Grille1 extends Activity {
 	int memo_position_clavier;
 	
 	/**
-	 * Gates the menu actions; set once the cells have been laid out or loaded.
+	 * Gates the menu actions and grid taps; set once the grid has been loaded.
 	 */
 	boolean grille_initialisee = false;
 	
@@ -523,6 +523,10 @@ public class Grille1 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mPlayer!=null){
+			mPlayer.release();
+			mPlayer = null;
+		}
 	}
 	
 	@Override
@@ -2047,10 +2051,10 @@ public class Grille1 extends Activity {
 	private void OnClickGrille(View v, MotionEvent event) {	
 		
 		// A tap can arrive before the delayed start-up has laid out the cells, and MiseEnPage
-		// needs the measured grid size.
+		// needs the measured grid size. The tap is then ignored: the grid is not loaded yet.
 		if (grille_initialisee == false) {
 			MiseEnPage();
-			grille_initialisee = true;
+			return;
 		}
 		
 		// Row and column are 1-based. Because row height and column width are truncated to whole
@@ -4248,13 +4252,14 @@ public class Grille1 extends Activity {
     private String readIt(InputStream stream, int len) throws IOException, UnsupportedEncodingException {       
           Reader reader = null;
           
-          // Decodes the reply as UTF-8 and does a single read into the buffer, which may return
-          // fewer characters than the reply holds.
+          // Decodes the reply as UTF-8 and reads until the buffer is full or the reply ends.
           reader = new InputStreamReader(stream, "UTF-8");		        
           char[] buffer = new char[len];
-          reader.read(buffer);
+          int lu = 0;
+          int n;
+          while (lu < len && (n = reader.read(buffer, lu, len - lu)) != -1) {lu += n;}
           
-          return new String(buffer);     
+          return new String(buffer, 0, lu);     
       }
 	
 	//Ecriture d'un fichier
@@ -4350,6 +4355,7 @@ public class Grille1 extends Activity {
 		myTimer.schedule(new TimerTask() {
 			public void run() {
 				OnTimer();
+				myTimer.cancel();
 			}
 		}, time_initial);
 		}
@@ -4400,6 +4406,7 @@ public class Grille1 extends Activity {
 			myTimer.schedule(new TimerTask() {
 				public void run() {
 					OnTimer2();
+					myTimer.cancel();
 				}
 			}, time_initial);
 			}
@@ -4456,6 +4463,7 @@ public class Grille1 extends Activity {
 					myTimer.schedule(new TimerTask() {
 						public void run() {
 							OnTimerStart();
+							myTimer.cancel();
 						}
 					}, time_initial);
 					}
@@ -4511,7 +4519,7 @@ public class Grille1 extends Activity {
 				public String retour_DownloadTask = "";
 				public static final String TAG = "Network Connect";
 				/**
-				 * Upper bound on the characters kept from a reply. readIt always returns exactly
+				 * Upper bound on the characters kept from a reply. readIt returns at most
 				 * this many.
 				 */
 				public int max_size_download = 500;

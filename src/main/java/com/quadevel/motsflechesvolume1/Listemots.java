@@ -84,7 +84,7 @@ public class Listemots extends Activity {
         Timer myTimer = new Timer();
         if(ltr == 0) {
             myTimer.schedule(new TimerTask(){
-                public void run() {OnTimerStart();
+                public void run() {OnTimerStart(); myTimer.cancel();
                 }
             }, lti);
         }else{
@@ -143,8 +143,10 @@ public class Listemots extends Activity {
         Reader reader = null;
         reader = new InputStreamReader(stream, "UTF-8");
         char[] buffer = new char[len];
-        reader.read(buffer);
-        return new String(buffer);
+        int lu = 0;
+        int n;
+        while (lu < len && (n = reader.read(buffer, lu, len - lu)) != -1) {lu += n;}
+        return new String(buffer, 0, lu);
     }
 
     private class DownloadTask extends AsyncTask<String, Void, String> {

@@ -61,6 +61,20 @@ public class Grille1Test {
     }
 
     @Test
+    public void toucherAvantLeChargementGardeLaSauvegarde() {
+        ecrire("12054_1.txt", avec(VIDE, 2, 1, 'T'));
+        ecrire("12054_1.ini", "encours");
+        Grille1 g = Robolectric.buildActivity(Grille1.class, intentionGrille1()).setup().get();
+        toucherCase(g, 2, 2);
+        attendreGrille(g);
+        attendre(1000);
+        assertEquals("T", texte(g, 2, 1));
+        toucherCase(g, 2, 2);
+        taper(g, "E");
+        assertEquals(avec(avec(VIDE, 2, 1, 'T'), 2, 2, 'E'), lire("12054_1.txt"));
+    }
+
+    @Test
     public void sauvegardeDeMauvaiseLongueur() {
         ecrire("12054_1.txt", avec(VIDE, 2, 1, 'T').substring(1));
         Grille1 g = ouvrirGrille();

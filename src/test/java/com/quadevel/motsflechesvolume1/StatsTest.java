@@ -74,7 +74,7 @@ public class StatsTest {
             attendre(50);
         }
         assertTrue(requetes.toString(), requetes.contains(requete));
-        assertEquals(reponse, ShadowLog.getLogsForTag("Network Connect").get(0).msg.replace("\0", ""));
+        assertEquals(reponse, ShadowLog.getLogsForTag("Network Connect").get(0).msg);
         requetes.clear();
     }
 }
