@@ -67,7 +67,6 @@ public class Grille1Test {
         Grille1 g = Robolectric.buildActivity(Grille1.class, intentionGrille1()).setup().get();
         toucherCase(g, 2, 2);
         attendreGrille(g);
-        attendre(1000);
         assertEquals("T", texte(g, 2, 1));
         toucherCase(g, 2, 2);
         taper(g, "E");
