@@ -217,19 +217,17 @@ public class Options extends Activity {
     }
 
     public void StartTimerStats(long time_initial, long time_repet){
-        long lti = time_initial;
-        long ltr = time_repet;
         Timer myTimer = new Timer();
-        if(ltr == 0) {
+        if(time_repet == 0) {
             myTimer.schedule(new TimerTask(){
                 public void run() {OnTimerStart(); myTimer.cancel();
                 }
-            }, lti);
+            }, time_initial);
         }else{
             myTimer.schedule(new TimerTask(){
                 public void run() {OnTimerStart();
                 }
-            }, lti, ltr);
+            }, time_initial, time_repet);
         }
     }
 
