@@ -2050,10 +2050,9 @@ public class Grille1 extends Activity {
 	 */
 	private void OnClickGrille(View v, MotionEvent event) {	
 		
-		// A tap can arrive before the delayed start-up has laid out the cells, and MiseEnPage
-		// needs the measured grid size. The tap is then ignored: the grid is not loaded yet.
+		// A tap can arrive before the delayed start-up has laid out and loaded the cells. The tap
+		// is then ignored; InitialisationGrille lays the cells out when it runs.
 		if (grille_initialisee == false) {
-			MiseEnPage();
 			return;
 		}
 		
